@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.R;
-
 import com.qualatec.twgame.TwGameSDK;
 import com.qualatec.twgame.callback.MediaCallback;
 import com.qualatec.twgame.callback.ScreenCallback;
@@ -21,10 +19,10 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.integer.abc_config_activityDefaultDur);
-        initBtn = findViewById(R.drawable.abc_ic_star_half_black_16dp);
-        screenBtn = findViewById(com.kwad.sdk.R.id.screen);
-        mediaBtn = findViewById(com.tencent.tmgp.pvz2hdtxyyb.R.id.media);
+        setContentView(R.layout.activity_main);
+        initBtn = findViewById(R.id.init);
+        screenBtn = findViewById(R.id.screen);
+        mediaBtn = findViewById(R.id.media);
         initBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
