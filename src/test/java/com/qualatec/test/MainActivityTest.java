@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -90,14 +88,5 @@ public class MainActivityTest {
         ad.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("展示成功", "点击视频", "视频播放完毕，可发放奖励", "视频关闭"), RunApp.toasts());
-    }
-
-    @Test
-    public void screenWithoutNetworkFails() {
-        initAndSkipFlash();
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        tap(R.id.screen);
-        assertEquals(Arrays.asList("没有网络连接"), RunApp.toasts());
     }
 }

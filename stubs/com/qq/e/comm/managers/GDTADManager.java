@@ -21,9 +21,8 @@ public class GDTADManager {
 		return INSTANCE;
 	}
 
-	public boolean initWith(Context context, String appId) {
+	public void initWith(Context context, String appId) {
 		this.appId = appId;
-		return isInitialized();
 	}
 
 	public boolean isInitialized() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.qualatec.twgame.bean.DspVo;
@@ -52,13 +54,19 @@ public class GDTProxyTest {
     }
 
     @Test
-    public void screenFailsForEmptyAdIdAndUnknownPosition() {
+    public void screenFailsForEmptyAdIdUnknownPositionAndNoNetwork() {
         proxy.showScreenView(callback, position("1", ""));
         assertTrue(failures.get(0).startsWith("GDT插屏广告位不存在"));
-
         TwGameSDKImpl.showScreenView(callback, 999);
         assertEquals("广告位不存在!position:999", failures.get(1));
-        assertEquals(2, failures.size());
+
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        proxy.showScreenView(callback, position("1", "2000000001"));
+        assertEquals("没有网络连接", failures.get(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, failures.size());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
