@@ -17,7 +17,6 @@ public class UnifiedInterstitialAD {
 	private final UnifiedInterstitialADListener listener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Dialog dialog;
-	private int videoPlayPolicy;
 
 	public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
 		this.activity = activity;
@@ -25,8 +24,8 @@ public class UnifiedInterstitialAD {
 		this.listener = listener;
 	}
 
+	/** The placeholder plays no video, so the policy changes nothing. */
 	public void setVideoPlayPolicy(int policy) {
-		videoPlayPolicy = policy;
 	}
 
 	public void loadAD() {
