@@ -3,6 +3,7 @@ package com.qualatec.twOfflineSdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -91,8 +92,9 @@ public class TapTapManager {
     public static void initSDK(Activity activity) {
         LeanCloud.setLogLevel(LCLogger.Level.DEBUG);
 
-        // 开启WebView Devtool
-        WebView.setWebContentsDebuggingEnabled(true);
+        // 仅调试包开启WebView Devtool
+        WebView.setWebContentsDebuggingEnabled(
+                (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         TapBootstrap.init(activity,
                 new TapConfig.Builder()

@@ -59,11 +59,17 @@ public class MainActivityTest {
     public void initShowsFlashAdThatSkipCloses() {
         tap(R.id.init);
         Dialog flash = RunApp.showingDialog();
-        // An earlier test's countdown thread may already have ticked the shared count once.
+        // An earlier test's countdown thread may have ticked the shared count once before it stopped.
         assertTrue(((TextView) flash.findViewById(R.id.tv_close)).getText().toString().matches("跳过 ?[1-5]s"));
         assertEquals(1, ((ViewGroup) flash.findViewById(R.id.flaout_imgad)).getChildCount());
-        flash.findViewById(R.id.tv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second flash while the first is open: skipping each closes its own dialog.
+        tap(R.id.init);
+        Dialog second = RunApp.showingDialog();
+        for (Dialog dialog : new Dialog[] {second, flash}) {
+            dialog.findViewById(R.id.tv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(second.isShowing());
         assertFalse(flash.isShowing());
     }
 

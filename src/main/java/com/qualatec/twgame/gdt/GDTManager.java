@@ -398,20 +398,22 @@ public class GDTManager {
 		tv_close= (TextView) flashView.findViewById(Resource.getId(mActivity, "tv_close"));
 		tv_close.bringToFront();
 		tv_close.setText("跳过 " + closeTime + "s");
+		final AlertDialog dialog = builder.create();
 		// Background thread that ticks once per second and posts a bare message each tick so
-		// mHandler refreshes the label. It dismisses the dialog when closeTime reaches 0 or the
-		// sleep throws.
+		// mHandler refreshes the label. It dismisses its own dialog when closeTime reaches 0, the
+		// sleep throws, or a newer flash dialog has replaced it (which then owns closeTime).
 		new Thread(new Runnable() {
 			public void run() {
 				try {
 					while (closeTime > 0) {	
 							Thread.sleep(1000); //1000ms
+							if (dialog != mDialog) break; //已被新的闪屏替换
 							closeTime --;
 							mHandler.sendMessage(new Message()); //发送
 					  }	
-					  mDialog.dismiss();
+					  dialog.dismiss();
 				} catch (Exception e) {
-					  mDialog.dismiss();
+					  dialog.dismiss();
 				}			
 			};
 		}).start();
@@ -420,11 +422,11 @@ public class GDTManager {
 			public void onClick(View view) {
 				// Skip closes the dialog at once. The countdown thread keeps running and calls
 				// dismiss again when it ends.
-				mDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 		viewById.addView(nativeExpressADView);
-		mDialog = builder.create();
+		mDialog = dialog;
 		mDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		mDialog.setCancelable(false);
 		// Window features have to be requested before show() creates the window content.

@@ -171,6 +171,7 @@ public class HttpDataNet {
 			}else{
 				result=String.valueOf(httpResponse.getStatusLine().getStatusCode());
 			}
+			client.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new ConnectException();

@@ -25,8 +25,7 @@ public class HttpUrl {
 	public static String web_url;
 	
 	public static void initSetUrl(Context context,String fileName){
-		try {
-            InputStream path = context.getResources().getAssets().open(fileName); 
+		try (InputStream path = context.getResources().getAssets().open(fileName)) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(path, "UTF-8");//android 默认的是utf-8格式的
             int eventType = parser.getEventType();

@@ -40,7 +40,9 @@ public class PicDownTask extends AsyncTask<String,Integer, Bitmap>{
 		if(conn.getResponseCode()==200){
 			InputStream inputStream=conn.getInputStream();
 			bitmap= BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 		}
+		conn.disconnect();
 	} catch (MalformedURLException e) {
 		e.printStackTrace();
 	} catch (ProtocolException e) {
