@@ -71,25 +71,20 @@ public class TwGameSDKImpl {
 	private static void loadPositions(Activity activity) {
 		positions.clear();
 		flashPosition = null;
-		try {
-			InputStream in = activity.getAssets().open(POSITION_FILE);
-			try {
-				XmlPullParser parser = Xml.newPullParser();
-				parser.setInput(in, "UTF-8");
-				int eventType = parser.getEventType();
-				while (eventType != XmlPullParser.END_DOCUMENT) {
-					if (eventType == XmlPullParser.START_TAG && "position".equals(parser.getName())) {
-						PositionVo positionVo = new PositionVo(parser.getAttributeValue(null, "tw_pid"),
-								new DspVo(parser.getAttributeValue(null, "dsp_param")));
-						positions.put(positionVo.getTw_pid(), positionVo);
-						if ("true".equals(parser.getAttributeValue(null, "flash"))) {
-							flashPosition = positionVo;
-						}
+		try (InputStream in = activity.getAssets().open(POSITION_FILE)) {
+			XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, "UTF-8");
+			int eventType = parser.getEventType();
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				if (eventType == XmlPullParser.START_TAG && "position".equals(parser.getName())) {
+					PositionVo positionVo = new PositionVo(parser.getAttributeValue(null, "tw_pid"),
+							new DspVo(parser.getAttributeValue(null, "dsp_param")));
+					positions.put(positionVo.getTw_pid(), positionVo);
+					if ("true".equals(parser.getAttributeValue(null, "flash"))) {
+						flashPosition = positionVo;
 					}
-					eventType = parser.next();
 				}
-			} finally {
-				in.close();
+				eventType = parser.next();
 			}
 		} catch (Exception e) {
 			LogUtils.i("read " + POSITION_FILE + " error:" + e);

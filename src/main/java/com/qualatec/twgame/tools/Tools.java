@@ -19,20 +19,15 @@ public class Tools {
 	 * 读取assets中xml文件里某个标签的文本,没有时返回null.
 	 */
 	public static String getChannelFromAssets(Context context, String fileName, String tagName) {
-		try {
-			InputStream in = context.getAssets().open(fileName);
-			try {
-				XmlPullParser parser = Xml.newPullParser();
-				parser.setInput(in, "UTF-8");
-				int eventType = parser.getEventType();
-				while (eventType != XmlPullParser.END_DOCUMENT) {
-					if (eventType == XmlPullParser.START_TAG && tagName.equals(parser.getName())) {
-						return parser.nextText().trim();
-					}
-					eventType = parser.next();
+		try (InputStream in = context.getAssets().open(fileName)) {
+			XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, "UTF-8");
+			int eventType = parser.getEventType();
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				if (eventType == XmlPullParser.START_TAG && tagName.equals(parser.getName())) {
+					return parser.nextText().trim();
 				}
-			} finally {
-				in.close();
+				eventType = parser.next();
 			}
 		} catch (Exception e) {
 			LogUtils.i("getChannelFromAssets " + fileName + " error:" + e);
