@@ -77,12 +77,12 @@ public class GDTManager {
 	/**
 	 * 显示插屏广告.
 	 */
-	public static void showInterstitialAD(String interteristalPosID, final ScreenCallback screenCallback)
+	public static void showInterstitialAD(String interstitialPosID, final ScreenCallback screenCallback)
 	{
-		LogUtils.i("11interteristalPosID:"+interteristalPosID);
+		LogUtils.i("11interteristalPosID:"+interstitialPosID);
 		// getIAD discards any previous interstitial, so a new request drops one that is still
 		// loading or showing.
-		iad = getIAD(interteristalPosID, screenCallback);
+		iad = getIAD(interstitialPosID, screenCallback);
        // Must follow getIAD, because it acts on the newly built iad.
        setVideoOption();
 
@@ -393,9 +393,8 @@ public class GDTManager {
 			flashView = View.inflate(mActivity, Resource.getLayout(mActivity, "activity_nativeflash_l"),
 					null);
 		}
-		FrameLayout nativebg = (FrameLayout)flashView.findViewById(Resource.getId(mActivity, "nativebg"));
-		FrameLayout viewById = (FrameLayout) flashView.findViewById(Resource.getId(mActivity, "flaout_imgad"));
-		tv_close= (TextView) flashView.findViewById(Resource.getId(mActivity, "tv_close"));
+		FrameLayout adContainer = flashView.findViewById(Resource.getId(mActivity, "flaout_imgad"));
+		tv_close= flashView.findViewById(Resource.getId(mActivity, "tv_close"));
 		tv_close.bringToFront();
 		tv_close.setText("跳过 " + closeTime + "s");
 		final AlertDialog dialog = builder.create();
@@ -425,7 +424,7 @@ public class GDTManager {
 				dialog.dismiss();
 			}
 		});
-		viewById.addView(nativeExpressADView);
+		adContainer.addView(nativeExpressADView);
 		mDialog = dialog;
 		mDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		mDialog.setCancelable(false);

@@ -44,7 +44,7 @@ public class GDTProxy extends ITwGameSDKBase{
 	}
 
 	@Override
-	public void onDestory(Activity act) {
+	public void onDestroy(Activity act) {
 		
 	}
 
@@ -65,12 +65,12 @@ public class GDTProxy extends ITwGameSDKBase{
 				return;
 			}
 			screenCallback=callback;
-			String InterstitialId =positionVo.getDsp().getDsp_param();
-			LogUtils.i("InterstitialId:" +InterstitialId);
-			if (StringUtils.isStrValid(InterstitialId)) {
-				GDTManager.showInterstitialAD(InterstitialId, screenCallback);
+			String interstitialId =positionVo.getDsp().getDsp_param();
+			LogUtils.i("InterstitialId:" +interstitialId);
+			if (StringUtils.isStrValid(interstitialId)) {
+				GDTManager.showInterstitialAD(interstitialId, screenCallback);
 			} else {
-				callback.onScreenPreparedFailed("GDT插屏广告位不存在!InterstitialId:" +InterstitialId);
+				callback.onScreenPreparedFailed("GDT插屏广告位不存在!InterstitialId:" +interstitialId);
 			}
 		} catch (Exception e) {
 			callback.onScreenPreparedFailed("解析参数异常:" +e.getMessage());
@@ -85,13 +85,13 @@ public class GDTProxy extends ITwGameSDKBase{
 		try {
 			// tw_pid must parse as an int. Otherwise the failure reaches the callback through the
 			// catch and nothing is loaded.
-			int vedioPosition = Integer.parseInt(positionVo.getTw_pid());
-			String vodieId =positionVo.getDsp().getDsp_param();
-			LogUtils.i("vedioPosition:" +vedioPosition +",vodieId:" +vodieId);
-			if (StringUtils.isStrValid(vodieId)) {
-				GDTManager.showMediaAD(vodieId, callback);
+			int videoPosition = Integer.parseInt(positionVo.getTw_pid());
+			String videoId =positionVo.getDsp().getDsp_param();
+			LogUtils.i("vedioPosition:" +videoPosition +",vodieId:" +videoId);
+			if (StringUtils.isStrValid(videoId)) {
+				GDTManager.showMediaAD(videoId, callback);
 			} else {
-				callback.onMediaPreparedFailed("视频广告位置不存在!vodieId:" +vodieId);
+				callback.onMediaPreparedFailed("视频广告位置不存在!vodieId:" +videoId);
 			}
 		} catch (Exception e) {
 			callback.onMediaPreparedFailed("解析参数异常:" +e.getMessage());

@@ -18,7 +18,7 @@ public abstract class ITwGameSDKBase {
 
 	public abstract void onPause(Activity act);
 
-	public abstract void onDestory(Activity act);
+	public abstract void onDestroy(Activity act);
 
 	public abstract void onBackPressed();
 
