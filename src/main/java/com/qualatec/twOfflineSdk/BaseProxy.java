@@ -164,7 +164,7 @@ public class BaseProxy extends TwOfflineSDKImpl implements CertificationCallback
     }
 
     @Override
-    public void showCertification(Activity activity, CertificationCallback certificationCallback, boolean b) {
+    public void showCertification(Activity activity, CertificationCallback certificationCallback, boolean isShowResult) {
         LogUtils.i("Baseproxy showCertification ===");
     }
 }

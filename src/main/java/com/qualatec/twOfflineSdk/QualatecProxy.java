@@ -55,8 +55,7 @@ public class QualatecProxy extends BaseProxy {
 	@Override
 	public int getPayIconByType(Context mContext, String type) {
 		String resName = "tw_vivozf";
-		int resInt = Resource.getDrawable(mContext, resName);
-		return resInt;
+		return Resource.getDrawable(mContext, resName);
 	}
 
 	@Override
@@ -118,7 +117,7 @@ public class QualatecProxy extends BaseProxy {
 	}
 
 
-	public void onActivityResult(int i, int i1, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 

@@ -48,8 +48,7 @@ public class HttpDataNet {
 	 */
 	public String initNewPwd(HashMap<String, String> param){
 		try {
-			String result = postData(HttpUrl.InitPwd_url, param);
-			return result;
+			return postData(HttpUrl.InitPwd_url, param);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -162,14 +161,14 @@ public class HttpDataNet {
 			httpPost.setEntity(entity);
 			HttpClient client = new DefaultHttpClient();
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);		
-			client.getParams().setParameter("http.socket.timeout", 15000);
+			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse httpResponse = client.execute(httpPost);
 			int code = httpResponse.getStatusLine().getStatusCode();
 			if (code == 200) {
 				result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("result:"+result);
 			}else{
-				result=String.valueOf(httpResponse.getStatusLine().getStatusCode());
+				result=String.valueOf(code);
 			}
 			client.getConnectionManager().shutdown();
 		} catch (Exception e) {

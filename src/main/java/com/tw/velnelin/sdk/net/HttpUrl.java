@@ -25,9 +25,9 @@ public class HttpUrl {
 	public static String web_url;
 	
 	public static void initSetUrl(Context context,String fileName){
-		try (InputStream path = context.getResources().getAssets().open(fileName)) {
+		try (InputStream inputStream = context.getResources().getAssets().open(fileName)) {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(path, "UTF-8");//android 默认的是utf-8格式的
+            parser.setInput(inputStream, "UTF-8");//android 默认的是utf-8格式的
             int eventType = parser.getEventType();
             while(eventType!=XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {

@@ -27,10 +27,10 @@ public class PicDownTask extends AsyncTask<String,Integer, Bitmap>{
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		String imgUrl = params[0];
-		bitmap = dowloadSmallPic(imgUrl);
+		bitmap = downloadSmallPic(imgUrl);
 		return bitmap;
 	}
-	private Bitmap dowloadSmallPic(String imgUrl) {
+	private Bitmap downloadSmallPic(String imgUrl) {
 		try {
 		System.out.println("\u037c\u01ac\ufffd\ufffd\u05b7:"+imgUrl);
 		URL url =new URL(imgUrl);
